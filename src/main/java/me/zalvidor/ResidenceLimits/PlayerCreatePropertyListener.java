@@ -75,11 +75,11 @@ public class PlayerCreatePropertyListener extends CustomEventListener
             if (tooSmall)
             {
                 ((ResidenceCreationEvent)event).setCancelled(true);
-                ((ResidenceCreationEvent)event).getPlayer().sendMessage("&cThe residence selection must be bigger to create");
+                ((ResidenceCreationEvent)event).getPlayer().sendMessage("\u00A7cThe residence selection must be bigger to create");
                 // Shortfall in the same unit as the limit. For example, XZ limit 100 with an 80
                 // selection gives 20.
                 int needsIncreasingBy = limits[i] - resSize[i];
-                ((ResidenceCreationEvent)event).getPlayer().sendMessage("&c" + errText[i] + needsIncreasingBy);
+                ((ResidenceCreationEvent)event).getPlayer().sendMessage("\u00A7c" + errText[i] + needsIncreasingBy);
             }
            
             

@@ -54,7 +54,7 @@ class ResidenceLimitsTest
     void tooSmallASelectionIsRefusedUnlessOverridden() throws Exception
     {
         load();
-        assertEquals("true [&cThe residence selection must be bigger to create, &c-Needs to be increased in the X (East/West) direction by 5]", create(4, 0, 9));
+        assertEquals("true [\u00A7cThe residence selection must be bigger to create, \u00A7c-Needs to be increased in the X (East/West) direction by 5]", create(4, 0, 9));
         assertEquals("false []", create(9, 0, 9));
         assertEquals("false []", create(0, 0, 0, "resLim.override"));
         server.getPluginManager().callEvent(new Event()
